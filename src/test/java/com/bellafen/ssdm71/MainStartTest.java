@@ -2,9 +2,9 @@ package com.bellafen.ssdm71;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
@@ -40,5 +40,13 @@ public class MainStartTest {
 		assertTrue(m._bss.getVisible());
 		host.advance(3000);
 		assertFalse(m._bss.getVisible());
+
+		m.finish();
+		host.advance(5);
+		AlertDialog question = Host.dialog();
+		main again = host.launch(-1);
+		assertTrue(again != m);
+		assertEquals(question, Host.dialog());
+		assertEquals("S", main._aggiunta);
 	}
 }
