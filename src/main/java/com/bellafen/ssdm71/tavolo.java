@@ -700,9 +700,9 @@ mostCurrent._writer.Close();
 _mostrasblocca("Fortunello");
  };
  };
-// This holds when the player's total is exactly one above the end value before this round's score.
-// For example, with _finepart = 50 it fires at a total of 51.
-if ((_finepart==_gtotkg-1)) { 
+// This holds when the player's total is exactly one below the end value before this round's score.
+// For example, with _finepart = 50 it fires at a total of 49.
+if ((_gtotkg==_finepart-1)) { 
 if ((anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"OSALV.txt")))) { 
 mostCurrent._writer.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"OSALV.txt",anywheresoftware.b4a.keywords.Common.False).getObject()));
 mostCurrent._writer.Write(" ");

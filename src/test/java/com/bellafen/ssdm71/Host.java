@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -168,6 +169,26 @@ final class Host {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Makes the app's modules fresh as in a new process: Robolectric keeps their static fields between tests of a class. */
+	static void resetModules() throws IllegalAccessException {
+		for (Class<?> c : new Class<?>[] {main.class, tavolo.class, multiplayer.class, richiesta.class}) {
+			setStatic(c, "isFirst", true);
+			setStatic(c, "processGlobalsRun", false);
+			setStatic(c, "afterFirstLayout", false);
+			setStatic(c, "processBA", null);
+			setStatic(c, "mostCurrent", null);
+			setStatic(c, "previousOne", null);
+		}
+	}
+
+	private static void setStatic(Class<?> c, String name, Object value) throws IllegalAccessException {
+		for (Field f : c.getDeclaredFields())
+			if (f.getName().equals(name)) {
+				f.setAccessible(true);
+				f.set(null, value);
+			}
 	}
 
 	/** The texts of the visible text views under v, in the views' order. */
