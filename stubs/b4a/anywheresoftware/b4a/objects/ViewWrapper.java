@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -14,7 +15,9 @@ import java.util.WeakHashMap;
 /** A view placed at absolute positions in its parent BALayout; its events go to "eventname_event". */
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public static int lastId;
-	private static final WeakHashMap<View, Runnable> animations = new WeakHashMap<View, Runnable>();
+	/** A view's place and its visibility animate independently of each other. */
+	private static final WeakHashMap<View, Runnable> layoutAnimations = new WeakHashMap<View, Runnable>();
+	private static final WeakHashMap<View, Runnable> visibleAnimations = new WeakHashMap<View, Runnable>();
 	private static final int FRAME_MS = 16;
 
 	protected BA ba;
@@ -60,7 +63,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void SetLayout(int left, int top, int width, int height) {
-		cancelAnimation();
+		cancelAnimation(layoutAnimations);
 		place(left, top, width, height);
 	}
 
@@ -83,7 +86,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public void SetLayoutAnimated(int ms, int left, int top, int width, int height) {
 		final int l0 = getLeft(), t0 = getTop(), w0 = getWidth(), h0 = getHeight();
 		final int l1 = left, t1 = top, w1 = width, h1 = height;
-		animate(ms, new Step() {
+		animate(layoutAnimations, ms, new Step() {
 			@Override
 			public void at(float f) {
 				place(mix(l0, l1, f), mix(t0, t1, f), mix(w0, w1, f), mix(h0, h1, f));
@@ -97,7 +100,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		final float a0 = view.getVisibility() == View.VISIBLE ? view.getAlpha() : 0f;
 		final float a1 = visible ? 1f : 0f;
 		view.setVisibility(View.VISIBLE);
-		animate(ms, new Step() {
+		animate(visibleAnimations, ms, new Step() {
 			@Override
 			public void at(float f) {
 				view.setAlpha(a0 + (a1 - a0) * f);
@@ -117,19 +120,19 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return Math.round(a + (b - a) * f);
 	}
 
-	private void animate(final int ms, final Step step) {
-		cancelAnimation();
+	/** Runs the steps by the clock: the last one, at ms after the start, ends the animation. */
+	private void animate(final WeakHashMap<View, Runnable> animations, final int ms, final Step step) {
+		cancelAnimation(animations);
 		final View view = getObject();
 		if (ms <= 0) {
 			step.at(1f);
 			return;
 		}
+		final long start = SystemClock.uptimeMillis();
 		Runnable frame = new Runnable() {
-			int elapsed = 0;
-
 			@Override
 			public void run() {
-				elapsed = Math.min(ms, elapsed + FRAME_MS);
+				long elapsed = Math.min(ms, SystemClock.uptimeMillis() - start);
 				step.at(elapsed / (float) ms);
 				if (elapsed < ms)
 					BA.handler.postDelayed(this, Math.min(FRAME_MS, ms - elapsed));
@@ -142,7 +145,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		BA.handler.postDelayed(frame, Math.min(FRAME_MS, ms));
 	}
 
-	private void cancelAnimation() {
+	private void cancelAnimation(WeakHashMap<View, Runnable> animations) {
 		Runnable running = animations.remove(getObject());
 		if (running != null)
 			BA.handler.removeCallbacks(running);
@@ -197,7 +200,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setVisible(boolean visible) {
-		cancelAnimation();
+		cancelAnimation(visibleAnimations);
 		getObject().setAlpha(1f);
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

@@ -1262,7 +1262,7 @@ mostCurrent._mp.Pause();
  }else {
 mostCurrent._mp.Play();
  };
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pulseg.txt")==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pulseg.txt")==anywheresoftware.b4a.keywords.Common.False || (anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pulseg.txt")).equals("2") == false) { 
 mostCurrent._writer.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"pulseg.txt",anywheresoftware.b4a.keywords.Common.False).getObject()));
 mostCurrent._writer.Write("2");
 mostCurrent._writer.Close();

@@ -58,6 +58,17 @@ public class File {
 		return out;
 	}
 
+	/** The whole file as text. */
+	public static String ReadString(String dir, String fileName) throws IOException {
+		TextReaderWrapper r = new TextReaderWrapper();
+		r.Initialize(OpenInput(dir, fileName).getObject());
+		try {
+			return r.ReadAll();
+		} finally {
+			r.Close();
+		}
+	}
+
 	public static class InputStreamWrapper extends AbsObjectWrapper<InputStream> {
 	}
 
