@@ -73,10 +73,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		getObject().setSelection(index);
 	}
 
-	public int getSelectedIndex() {
-		return getObject().getSelectedItemPosition();
-	}
-
 	public void setTextColor(int color) {
 		textColor = color;
 		items.notifyDataSetChanged();

@@ -179,18 +179,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return getObject().getHeight();
 	}
 
-	public void setLeft(int left) {
-		SetLayout(left, getTop(), getWidth(), getHeight());
-	}
-
-	public void setTop(int top) {
-		SetLayout(getLeft(), top, getWidth(), getHeight());
-	}
-
-	public void setWidth(int width) {
-		SetLayout(getLeft(), getTop(), width, getHeight());
-	}
-
 	public void setHeight(int height) {
 		SetLayout(getLeft(), getTop(), getWidth(), height);
 	}
@@ -241,11 +229,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			g.removeView(getObject());
 			g.addView(getObject(), 0);
 		}
-	}
-
-	public void RemoveView() {
-		ViewParent parent = getObject().getParent();
-		if (parent instanceof ViewGroup)
-			((ViewGroup) parent).removeView(getObject());
 	}
 }

@@ -92,7 +92,7 @@ final class Host {
 	 * A modal dialog runs its own loop on the main thread until answered: a watcher thread waits for
 	 * the next dialog to show, then posts the answer to the main looper, which that loop runs.
 	 */
-	private static void whenDialogShows(Consumer<AlertDialog> click) {
+	static void whenDialogShows(Consumer<AlertDialog> click) {
 		AlertDialog before = dialog();
 		Handler main = new Handler(getMainLooper());
 		Thread watcher = new Thread(() -> {

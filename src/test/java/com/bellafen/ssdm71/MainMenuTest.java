@@ -1,6 +1,5 @@
 package com.bellafen.ssdm71;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +38,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** main's menu, each job from main as the start launches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -227,7 +224,7 @@ public class MainMenuTest {
 
 		// the theme: Chiaro is preselected, Scuro is chosen
 		int[] checked = { -2 };
-		whenDialogShows(d -> {
+		Host.whenDialogShows(d -> {
 			checked[0] = d.getListView().getCheckedItemPosition();
 			shadowOf(d).clickOnItem(1);
 		});
@@ -542,34 +539,12 @@ public class MainMenuTest {
 
 	/** Runs what shows a modal dialog, answering it with the button given; the dialog shown. */
 	private AlertDialog answered(int button, Runnable action) {
-		whenDialogShows(d -> d.getButton(button).performClick());
+		host.answer(button);
 		action.run();
 		host.advance(20);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(d);
 		return d;
-	}
-
-	/** As Host's: the next dialog that shows gets the action, posted to the main looper that its modal loop runs. */
-	private static void whenDialogShows(Consumer<AlertDialog> action) {
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		Handler main = new Handler(getMainLooper());
-		Thread watcher = new Thread(() -> {
-			for (int i = 0; i < 3000; i++) {
-				AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-				if (d != null && d != before && d.isShowing()) {
-					main.post(() -> action.accept(d));
-					return;
-				}
-				try {
-					Thread.sleep(10);
-				} catch (InterruptedException e) {
-					return;
-				}
-			}
-		});
-		watcher.setDaemon(true);
-		watcher.start();
 	}
 
 	private static View rowOf(ListView lv, int i) {

@@ -2,9 +2,10 @@ package com.bellafen.ssdm71;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
@@ -43,10 +44,10 @@ public class MainStartTest {
 
 		m.finish();
 		host.advance(5);
-		AlertDialog question = Host.dialog();
+		host.answer(DialogInterface.BUTTON_NEGATIVE); // richiesta's second start asks main to show its prompt
 		main again = host.launch(-1);
 		assertTrue(again != m);
-		assertEquals(question, Host.dialog());
+		assertNull(Host.dialog().getListView());
 		assertEquals("S", main._aggiunta);
 	}
 }
