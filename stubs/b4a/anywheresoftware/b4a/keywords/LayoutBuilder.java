@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
  * format: one view a line, "Type name left top width height [text]", with left and width in
  * percent of the parent's width, top and height in percent of its height (lines starting with #
  * are comments). Type is the wrapper's name without "Wrapper" (Label, Button, EditText, ...).
+ * A line that starts with "hidden" gives a view that starts invisible.
  */
 public class LayoutBuilder {
 	/** A screen whose diagonal is this many dips keeps the sizes as they are. */
@@ -50,6 +51,9 @@ public class LayoutBuilder {
 			line = line.trim();
 			if (line.length() == 0 || line.startsWith("#"))
 				continue;
+			boolean hidden = line.startsWith("hidden ");
+			if (hidden)
+				line = line.substring(7).trim();
 			String[] p = line.split("\\s+", 7);
 			ViewWrapper<?> vw = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + p[0] + "Wrapper").newInstance();
 			vw.Initialize(ba, p[1]);
@@ -57,6 +61,8 @@ public class LayoutBuilder {
 					percent(p[4], width), percent(p[5], height)));
 			if (p.length > 6 && vw instanceof TextViewWrapper)
 				((TextViewWrapper<?>) vw).setText(p[6]);
+			if (hidden)
+				vw.setVisible(false);
 			String key = p[1].toLowerCase(BA.cul);
 			views.put(key, new ViewWrapperAndAnchor(vw));
 			Field f = module.getClass().getField("_" + key);

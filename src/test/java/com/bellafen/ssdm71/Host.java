@@ -112,6 +112,22 @@ final class Host {
 		watcher.start();
 	}
 
+	/** Robolectric keeps the modules' statics between test methods of a class: makes them as at the process's start. */
+	static void freshProcess() throws ReflectiveOperationException {
+		for (Class<?> module : new Class<?>[] {main.class, tavolo.class, multiplayer.class, richiesta.class}) {
+			for (String name : new String[] {"isFirst", "processGlobalsRun", "processBA", "mostCurrent", "afterFirstLayout", "previousOne"}) {
+				java.lang.reflect.Field field;
+				try {
+					field = module.getDeclaredField(name);
+				} catch (NoSuchFieldException e) {
+					continue;
+				}
+				field.setAccessible(true);
+				field.set(null, name.equals("isFirst") ? Boolean.TRUE : field.getType() == boolean.class ? Boolean.FALSE : null);
+			}
+		}
+	}
+
 	static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
