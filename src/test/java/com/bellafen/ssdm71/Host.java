@@ -42,7 +42,9 @@ final class Host {
 	private int startId;
 
 	Host() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Robolectric's player doubles a looping clip's pending events at each wrap once started twice
+		// (multiplayer's music is): clips longer than a match keep the looper's queue small.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 	}
 
 	/** Launches main as the launcher does; a first run's theme question gets the item given (-1: none is due). */
