@@ -2,6 +2,7 @@
 package anywheresoftware.b4a.objects;
 
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -125,11 +126,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 			return;
 		}
 		Runnable frame = new Runnable() {
-			int elapsed = 0;
+			final long start = SystemClock.uptimeMillis();
 
 			@Override
 			public void run() {
-				elapsed = Math.min(ms, elapsed + FRAME_MS);
+				int elapsed = (int) Math.min(ms, SystemClock.uptimeMillis() - start);
 				step.at(elapsed / (float) ms);
 				if (elapsed < ms)
 					BA.handler.postDelayed(this, Math.min(FRAME_MS, ms - elapsed));

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,10 +22,13 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -39,9 +43,12 @@ final class Host {
 	final List<Intent> otherApps = new ArrayList<>();
 	ServiceController<richiesta> service;
 	private int startId;
+	/** Each alarm's time on Robolectric's clock: its delay from the wall clock when it was set. */
+	private final Map<ShadowAlarmManager.ScheduledAlarm, Long> alarmsDue = new HashMap<>();
 
 	Host() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// clips of an hour: ShadowMediaPlayer doubles a looping clip's pending events at each loop (main's music loops)
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 	}
 
 	/** Launches main as the launcher does; a first run's theme question gets the item given (-1: none is due). */
@@ -112,6 +119,16 @@ final class Host {
 		watcher.start();
 	}
 
+	/** Fresh modules' statics (Robolectric keeps them between the tests of a class) before main starts again. */
+	static void resetModules() throws ReflectiveOperationException {
+		for (Class<?> c : new Class<?>[] {main.class, tavolo.class, multiplayer.class, richiesta.class})
+			for (Field f : c.getDeclaredFields())
+				if (List.of("isFirst", "processGlobalsRun", "processBA", "mostCurrent", "afterFirstLayout", "previousOne").contains(f.getName())) {
+					f.setAccessible(true);
+					f.set(null, f.getType() == boolean.class ? f.getName().equals("isFirst") : null);
+				}
+	}
+
 	static AlertDialog dialog() {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
@@ -133,7 +150,10 @@ final class Host {
 			}
 			ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
 			for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(alarms.getScheduledAlarms())) {
-				if (a.getTriggerAtMs() <= System.currentTimeMillis()) {
+				// the wall clock that the app reads does not follow the clock that advance() moves
+				long due = alarmsDue.computeIfAbsent(a, k -> SystemClock.uptimeMillis() + k.getTriggerAtMs() - System.currentTimeMillis());
+				if (due <= SystemClock.uptimeMillis()) {
+					alarmsDue.remove(a);
 					app.getSystemService(AlarmManager.class).cancel(a.operation);
 					try {
 						a.operation.send();

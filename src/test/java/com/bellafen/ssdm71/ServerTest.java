@@ -1,0 +1,141 @@
+package com.bellafen.ssdm71;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import anywheresoftware.b4a.keywords.DateTime;
+
+import gameserver.HttpStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+/** connect.php: the day's visits, the promoted apps of section 4 and their counters. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerTest {
+	private HttpStandIn http;
+	private final Host host = new Host();
+
+	@Before
+	public void setUp() throws Exception {
+		Host.resetModules();
+		http = HttpStandIn.start();
+	}
+
+	@After
+	public void tearDown() {
+		http.stop();
+	}
+
+	private int number(String sql) {
+		try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + http.database());
+				ResultSet rs = db.createStatement().executeQuery(sql)) {
+			return rs.getInt(1);
+		} catch (SQLException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private int today(String column) {
+		return number("SELECT " + column + " FROM StatisticheMerda WHERE Giorno = " + DateTime.GetDayOfYear(DateTime.getNow()));
+	}
+
+	/** Starts main and waits for the promoted apps' icons. */
+	private main startWithTheApps() throws Exception {
+		main m = host.launch(0);
+		host.advance(3000);
+		host.waitUntil(() -> m._laimm.IsInitialized() && m._laimm.getSize() == 3);
+		return m;
+	}
+
+	/** Turns the carousel to section 4 (at the left at start) and opens it. */
+	private void openSectionFour(main m) {
+		m._bme[4].getObject().performClick();
+		host.advance(800);
+		m._bme[4].getObject().performClick();
+		host.advance(500);
+	}
+
+	@Test
+	public void firstStartCountsTheVisitAndLoadsThePromotedAppsWithTheirIcons() throws Exception {
+		assertEquals(0, today("VisiteApp"));
+		main m = startWithTheApps();
+		assertEquals(1, today("VisiteApp"));
+		assertEquals(3, m._lap.getSize());
+		for (int i = 0; i < 3; i++)
+			assertNotNull(m._laimm.Get(i));
+	}
+
+	@Test
+	public void sectionFourListsTheAppsWithIconsAndCountsTheView() throws Exception {
+		main m = startWithTheApps();
+		openSectionFour(m);
+		ListView lv = m._lvapp.getObject();
+		assertTrue(lv.isShown());
+		assertEquals(List.of("Tris Facile", "Sviluppata da: Luca Bianchi", "Dama Veloce", "Sviluppata da: Giulia Rossi",
+				"Memory Colori", "Sviluppata da: Marco Verdi", "Aggiungi la tua applicazione"), Host.texts(lv));
+		for (int i = 0; i < 3; i++) {
+			ImageView icon = (ImageView) ((ViewGroup) lv.getChildAt(i)).getChildAt(0);
+			assertSame(m._laimm.Get(i), ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		}
+		host.waitUntil(() -> number("SELECT COUNT(*) FROM GM_Pubblicita WHERE Visualizzazioni = 1") == 3);
+	}
+
+	@Test
+	public void aClickOnAnAppCountsItsOpeningAndOpensItsStorePageTheLastRowWritesToTheAds() throws Exception {
+		main m = startWithTheApps();
+		openSectionFour(m);
+		ListView lv = m._lvapp.getObject();
+		lv.performItemClick(lv.getChildAt(1), 1, 1);
+		host.advance(50);
+		host.waitUntil(() -> number("SELECT Aperture FROM GM_Pubblicita WHERE Package = 'com.example.dama'") == 1);
+		assertEquals(0, number("SELECT SUM(Aperture) FROM GM_Pubblicita WHERE Package <> 'com.example.dama'"));
+		assertEquals(1, host.otherApps.size());
+		assertEquals(Intent.ACTION_VIEW, host.otherApps.get(0).getAction());
+		assertEquals("market://details?id=com.example.dama", host.otherApps.get(0).getDataString());
+
+		lv.performItemClick(lv.getChildAt(3), 3, 3);
+		host.advance(50);
+		Intent mail = host.otherApps.get(1);
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertArrayEquals(new String[] {"ads@studiocarte.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		assertSame(m, host.front());
+	}
+
+	@Test
+	public void withTheServerDownQuDoneGetsNoSuccessAndMainKeepsAskingUntilItIsBack() throws Exception {
+		http.stop();
+		main m = host.launch(0);
+		host.advance(3000);
+		host.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Error: ")));
+		assertFalse(m._lap.IsInitialized());
+		openSectionFour(m);
+		assertFalse(m._lvapp.IsInitialized());
+		assertSame(m, host.front());
+		assertFalse(m.isFinishing());
+
+		http = HttpStandIn.start();
+		host.waitUntil(() -> m._laimm.IsInitialized() && m._laimm.getSize() == 3);
+		assertEquals(3, m._lap.getSize());
+	}
+}
