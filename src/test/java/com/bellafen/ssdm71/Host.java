@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +26,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -40,6 +43,8 @@ final class Host {
 	final List<Intent> otherApps = new ArrayList<>();
 	ServiceController<richiesta> service;
 	private int startId;
+	/** Each alarm's time on Robolectric's clock: its delay from the wall clock when it was set. */
+	private final Map<ShadowAlarmManager.ScheduledAlarm, Long> alarmsDue = new HashMap<>();
 
 	Host() {
 		// Robolectric's player doubles a looping clip's pending events at each wrap once started twice
@@ -136,7 +141,10 @@ final class Host {
 			}
 			ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
 			for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(alarms.getScheduledAlarms())) {
-				if (a.getTriggerAtMs() <= System.currentTimeMillis()) {
+				// the wall clock that the app reads does not follow the clock that advance() moves
+				long due = alarmsDue.computeIfAbsent(a, k -> SystemClock.uptimeMillis() + k.getTriggerAtMs() - System.currentTimeMillis());
+				if (due <= SystemClock.uptimeMillis()) {
+					alarmsDue.remove(a);
 					app.getSystemService(AlarmManager.class).cancel(a.operation);
 					try {
 						a.operation.send();
