@@ -13,8 +13,6 @@ import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import anywheresoftware.b4a.keywords.DateTime;
-
 import gameserver.HttpStandIn;
 
 import org.junit.After;
@@ -26,10 +24,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 
 /** richiesta: 30 s after main's start, the Picbook prompt (main in front) or a notification (in the background). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +45,6 @@ public class RichiestaTest {
 	@After
 	public void tearDown() {
 		http.stop();
-	}
-
-	private int today(String column) {
-		try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + http.database());
-				ResultSet rs = db.createStatement().executeQuery("SELECT " + column + " FROM StatisticheMerda WHERE Giorno = "
-						+ DateTime.GetDayOfYear(DateTime.getNow()))) {
-			return rs.getInt(1);
-		} catch (SQLException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	private ShadowAlarmManager alarms() {
@@ -89,7 +73,7 @@ public class RichiestaTest {
 		assertEquals(Intent.ACTION_VIEW, host.otherApps.get(0).getAction());
 		assertEquals("market://details?id=ssdm71.picbook", host.otherApps.get(0).getDataString());
 		assertTrue(alarms().getScheduledAlarms().isEmpty());
-		host.waitUntil(() -> today("VisitePlayStore") == 1 && today("ApparizioniPubb") == 1);
+		host.waitUntil(() -> ServerTest.today(http, "VisitePlayStore") == 1 && ServerTest.today(http, "ApparizioniPubb") == 1);
 	}
 
 	@Test
@@ -109,8 +93,8 @@ public class RichiestaTest {
 		assertTrue(votato().exists());
 		assertTrue(host.otherApps.isEmpty());
 		assertTrue(alarms().getScheduledAlarms().isEmpty());
-		host.waitUntil(() -> today("ApparizioniPubb") == 2);
-		assertEquals(0, today("VisitePlayStore"));
+		host.waitUntil(() -> ServerTest.today(http, "ApparizioniPubb") == 2);
+		assertEquals(0, ServerTest.today(http, "VisitePlayStore"));
 	}
 
 	@Test
@@ -126,7 +110,7 @@ public class RichiestaTest {
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=gamelab.picbook", store.getDataString());
 		assertSame(themeQuestion, Host.dialog());
-		host.waitUntil(() -> today("ApparizioniNot") == 1);
+		host.waitUntil(() -> ServerTest.today(http, "ApparizioniNot") == 1);
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
@@ -47,17 +48,23 @@ public class ServerTest {
 		http.stop();
 	}
 
-	private int number(String sql) {
+	/** The first column of the first row that the query finds in the stand-in's database; the values fill its "?". */
+	static int number(HttpStandIn http, String sql, Object... values) {
 		try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + http.database());
-				ResultSet rs = db.createStatement().executeQuery(sql)) {
-			return rs.getInt(1);
+				PreparedStatement query = db.prepareStatement(sql)) {
+			for (int i = 0; i < values.length; i++)
+				query.setObject(i + 1, values[i]);
+			try (ResultSet rs = query.executeQuery()) {
+				return rs.getInt(1);
+			}
 		} catch (SQLException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	private int today(String column) {
-		return number("SELECT " + column + " FROM StatisticheMerda WHERE Giorno = " + DateTime.GetDayOfYear(DateTime.getNow()));
+	/** Today's counter of StatisticheMerda. */
+	static int today(HttpStandIn http, String column) {
+		return number(http, "SELECT " + column + " FROM StatisticheMerda WHERE Giorno = ?", DateTime.GetDayOfYear(DateTime.getNow()));
 	}
 
 	/** Starts main and waits for the promoted apps' icons. */
@@ -78,9 +85,9 @@ public class ServerTest {
 
 	@Test
 	public void firstStartCountsTheVisitAndLoadsThePromotedAppsWithTheirIcons() throws Exception {
-		assertEquals(0, today("VisiteApp"));
+		assertEquals(0, today(http, "VisiteApp"));
 		main m = startWithTheApps();
-		assertEquals(1, today("VisiteApp"));
+		assertEquals(1, today(http, "VisiteApp"));
 		assertEquals(3, m._lap.getSize());
 		for (int i = 0; i < 3; i++)
 			assertNotNull(m._laimm.Get(i));
@@ -98,7 +105,7 @@ public class ServerTest {
 			ImageView icon = (ImageView) ((ViewGroup) lv.getChildAt(i)).getChildAt(0);
 			assertSame(m._laimm.Get(i), ((BitmapDrawable) icon.getDrawable()).getBitmap());
 		}
-		host.waitUntil(() -> number("SELECT COUNT(*) FROM GM_Pubblicita WHERE Visualizzazioni = 1") == 3);
+		host.waitUntil(() -> number(http, "SELECT COUNT(*) FROM GM_Pubblicita WHERE Visualizzazioni = ?", 1) == 3);
 	}
 
 	@Test
@@ -108,8 +115,8 @@ public class ServerTest {
 		ListView lv = m._lvapp.getObject();
 		lv.performItemClick(lv.getChildAt(1), 1, 1);
 		host.advance(50);
-		host.waitUntil(() -> number("SELECT Aperture FROM GM_Pubblicita WHERE Package = 'com.example.dama'") == 1);
-		assertEquals(0, number("SELECT SUM(Aperture) FROM GM_Pubblicita WHERE Package <> 'com.example.dama'"));
+		host.waitUntil(() -> number(http, "SELECT Aperture FROM GM_Pubblicita WHERE Package = ?", "com.example.dama") == 1);
+		assertEquals(0, number(http, "SELECT SUM(Aperture) FROM GM_Pubblicita WHERE Package <> ?", "com.example.dama"));
 		assertEquals(1, host.otherApps.size());
 		assertEquals(Intent.ACTION_VIEW, host.otherApps.get(0).getAction());
 		assertEquals("market://details?id=com.example.dama", host.otherApps.get(0).getDataString());
