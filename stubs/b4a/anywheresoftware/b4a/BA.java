@@ -73,7 +73,6 @@ public class BA {
 		this.htSubs = htSubs;
 		this.sharedProcessBA = new SharedProcessBA();
 		this.sharedProcessBA.paused = false;
-		this.sharedProcessBA.activityBA = parent.sharedProcessBA.activityBA;
 		this.parent = parent;
 	}
 
