@@ -1,15 +1,12 @@
-// Stand-in for B4A's runtime (anywheresoftware.b4a): the activity's root layout.
+// Stand-in for B4A's runtime (anywheresoftware.b4a): the activity's root layout, a panel of its own.
 package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
-public class ActivityWrapper extends ViewWrapper<BALayout> {
+public class ActivityWrapper extends PanelWrapper {
 	public ActivityWrapper(BA ba, String eventName) {
 		reinitializeForShell(ba, eventName);
 	}
@@ -20,24 +17,11 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 		setObject(ba.vg);
 	}
 
-	public void AddView(View view, int left, int top, int width, int height) {
-		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
-	}
-
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
 	public void SetBackgroundImage(Bitmap bitmap) {
 		getObject().setBackground(new BitmapDrawable(ba.context.getResources(), bitmap));
 	}
 
 	public void Finish() {
 		ba.activity.finish();
-	}
-
-	/** Loads a layout file of src/main/assets into the activity. */
-	public void LoadLayout(String layoutFile, BA ba) throws Exception {
-		LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
 	}
 }

@@ -21,7 +21,7 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 		getObject().removeAllViews();
 	}
 
-	/** Loads a layout file of src/main/assets into this panel. */
+	/** Loads a layout file of src/main/assets into this panel (or the activity). */
 	public void LoadLayout(String layoutFile, BA ba) throws Exception {
 		LayoutBuilder.loadLayout(layoutFile, ba, getObject(), getWidth(), getHeight());
 	}
