@@ -67,6 +67,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		ListView lv = new ListView(ba.context);
 		twoLinesAndBitmap = new TwoLinesAndBitmapLayout(ba.context);
 		singleLine = new SingleLineLayout(ba.context);
+		items.clear();
 		adapter = new Adapter();
 		lv.setAdapter(adapter);
 		return lv;

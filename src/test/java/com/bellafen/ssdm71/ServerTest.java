@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -106,6 +107,20 @@ public class ServerTest {
 			assertSame(m._laimm.Get(i), ((BitmapDrawable) icon.getDrawable()).getBitmap());
 		}
 		host.waitUntil(() -> number(http, "SELECT COUNT(*) FROM GM_Pubblicita WHERE Visualizzazioni = ?", 1) == 3);
+
+		// back, then a second opening: a new, empty list with each row once, each row opening its own app
+		m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		host.advance(500);
+		m._bme[4].getObject().performClick();
+		host.advance(500);
+		ListView again = m._lvapp.getObject();
+		assertTrue(again.isShown());
+		assertEquals(4, again.getAdapter().getCount());
+		assertEquals(List.of("Tris Facile", "Sviluppata da: Luca Bianchi", "Dama Veloce", "Sviluppata da: Giulia Rossi",
+				"Memory Colori", "Sviluppata da: Marco Verdi", "Aggiungi la tua applicazione"), Host.texts(again));
+		again.performItemClick(again.getChildAt(2), 2, 2);
+		host.advance(50);
+		assertEquals("market://details?id=com.example.memory", host.otherApps.get(0).getDataString());
 	}
 
 	@Test
