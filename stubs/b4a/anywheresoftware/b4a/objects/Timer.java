@@ -1,6 +1,8 @@
 // Stand-in for B4A's runtime (anywheresoftware.b4a): a timer raising "<name>_tick" on the main thread.
 package anywheresoftware.b4a.objects;
 
+import android.app.Activity;
+
 import anywheresoftware.b4a.BA;
 
 public class Timer {
@@ -8,9 +10,13 @@ public class Timer {
 	private String eventName;
 	private long interval;
 	private boolean enabled;
+	/** The activity that the timer was made for; it stops once that activity is destroyed (a new instance has its own). */
+	private Activity activity;
 	private final Runnable tick = new Runnable() {
 		@Override
 		public void run() {
+			if (activity != null && activity.isDestroyed())
+				enabled = false;
 			if (!enabled)
 				return;
 			BA.handler.postDelayed(this, interval);
@@ -22,6 +28,8 @@ public class Timer {
 		this.ba = ba;
 		this.eventName = eventName.toLowerCase(BA.cul);
 		this.interval = interval;
+		BA activityBA = ba.getActivityBA();
+		activity = activityBA == null ? null : activityBA.activity;
 	}
 
 	public boolean getEnabled() {

@@ -8,6 +8,8 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
@@ -35,7 +37,7 @@ import java.util.function.Consumer;
 /**
  * The phone's part under Robolectric: launches main, starts the activities and the service that the
  * app asks for (pausing the activity in front, resuming it when the new one finishes), fires due
- * alarms, and keeps the intents meant for other apps.
+ * alarms, turns the screen as the activity in front asks, and keeps the intents meant for other apps.
  */
 final class Host {
 	final Application app = RuntimeEnvironment.getApplication();
@@ -162,7 +164,27 @@ final class Host {
 				shadowOf(getMainLooper()).idle();
 				again = true;
 			}
+			again |= turnScreen();
 		}
+	}
+
+	/**
+	 * A phone turns its screen to the orientation that the activity in front asks for: a configuration
+	 * change, which makes the activity again (its controller then holds the new instance).
+	 */
+	private boolean turnScreen() {
+		if (activities.isEmpty())
+			return false;
+		int asked = activities.peek().get().getRequestedOrientation();
+		int screen = app.getResources().getConfiguration().orientation;
+		String turn = asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && screen != Configuration.ORIENTATION_LANDSCAPE ? "+land"
+				: asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && screen != Configuration.ORIENTATION_PORTRAIT ? "+port" : null;
+		if (turn == null)
+			return false;
+		RuntimeEnvironment.setQualifiers(turn);
+		activities.peek().configurationChange(new Configuration(app.getResources().getConfiguration())).visible();
+		shadowOf(getMainLooper()).idle();
+		return true;
 	}
 
 	private void startActivity(Intent intent) {

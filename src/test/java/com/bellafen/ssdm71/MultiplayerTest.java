@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 
 import gameserver.FtpStandIn;
 
@@ -39,7 +40,11 @@ public class MultiplayerTest {
 		ftp.stop();
 	}
 
-	/** Launches main and presses Multiplayer: the table is up, its first round dealt. */
+	/**
+	 * Launches main and presses Multiplayer: the table is up, its first round dealt. The phone turned for the
+	 * table, so its Activity_Create ran twice, on the portrait screen and on the turned one: each run counts
+	 * a start in PGioc.txt.
+	 */
 	private void openTable() throws Exception {
 		// The player answered the "Picbook" prompt long ago: it does not come up.
 		Files.writeString(files().resolve("votato.txt"), "ie");
@@ -50,8 +55,10 @@ public class MultiplayerTest {
 
 	private void startTable() throws Exception {
 		FtpTest.pressMultiplayer(host);
-		host.waitUntil(() -> host.front() instanceof multiplayer && multiplayer.afterFirstLayout);
-		table = multiplayer.mostCurrent;
+		host.waitUntil(() -> host.front() instanceof multiplayer && multiplayer.afterFirstLayout
+				&& host.front().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
+		table = (multiplayer) host.front();
+		assertTrue(table._activity.getWidth() > table._activity.getHeight());
 	}
 
 	private Path files() {
@@ -82,7 +89,7 @@ public class MultiplayerTest {
 	@Test
 	public void aRoundEndsOnTheButtonAndTheNextStartsAfterTheConnectionCheck() throws Exception {
 		openTable();
-		assertEquals("1", file("PGioc.txt"));
+		assertEquals("2", file("PGioc.txt"));
 		table._imgc3.getObject().performClick();
 		host.advance(10500); // the countdown 3, 2, 1, via, then the exchange
 		int[] values = new int[5];
@@ -145,7 +152,7 @@ public class MultiplayerTest {
 		assertEquals(won ? "1" : "0", file("partvinte.txt"));
 		assertEquals(won ? "10" : "0", file("livello.txt"));
 		assertEquals(won ? "1" : "0", file("PVinte.txt"));
-		assertEquals("1", file("PGioc.txt"));
+		assertEquals("2", file("PGioc.txt"));
 		host.advance(8500);
 		assertTrue(table._btnesci.getObject().isShown());
 		table._btnesci.getObject().performClick();
@@ -171,7 +178,7 @@ public class MultiplayerTest {
 	public void theOpponentsAreThreeDifferentNamesThatTheLabelsAndResultsFollow() throws Exception {
 		openTable();
 		for (int start = 1; start <= 5; start++) {
-			assertEquals(String.valueOf(start), file("PGioc.txt"));
+			assertEquals(String.valueOf(2 * start), file("PGioc.txt"));
 			String[] names = {multiplayer._giocat[multiplayer._np2], multiplayer._giocat[multiplayer._np3],
 					multiplayer._giocat[multiplayer._np4]};
 			assertNotEquals(multiplayer._np2, multiplayer._np3);

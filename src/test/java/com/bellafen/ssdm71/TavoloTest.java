@@ -46,6 +46,7 @@ public class TavoloTest {
 		Host host = new Host();
 		tavolo t = openTable(host, "0");
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, t.getRequestedOrientation());
+		assertTrue("the phone turned: the table is wider than tall", t._activity.getWidth() > t._activity.getHeight());
 		assertTrue(t._mp.IsPlaying() && t._mp.getObject().isLooping());
 		assertEquals(35, tavolo._finepart);
 		assertEquals(700, tavolo._tmin);
@@ -126,7 +127,7 @@ public class TavoloTest {
 		t._btnesci.getObject().performClick();
 		host.advance(50);
 		assertEquals(List.of("1"), read(dir, "PGioc.txt"));
-		assertTrue(host.front() instanceof main);
+		assertInPortrait(host);
 	}
 
 	@Test
@@ -144,7 +145,13 @@ public class TavoloTest {
 		t.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		host.advance(50);
 		assertTrue(t.isFinishing());
-		assertTrue(host.front() instanceof main);
+		assertInPortrait(host);
+	}
+
+	/** main is in front again, and the phone turned back: it is taller than wide. */
+	private static void assertInPortrait(Host host) {
+		main m = (main) host.front();
+		assertTrue(m._activity.getHeight() > m._activity.getWidth());
 	}
 
 	@Test
@@ -302,6 +309,10 @@ public class TavoloTest {
 		assertArrayEquals(new int[] {0, 0, 0, tavolo._kg}, totals());
 		assertEquals(List.of("1499", "749", "451"), read(dir, "velobb.txt", "velobb1.txt", "velobb2.txt"));
 		assertTrue(texts(t).contains("Merda reattiva!"));
+		// the countdown stays still until Riprendi (the instance made before the phone turned ticks no more)
+		int count = tavolo._conttmrscambio;
+		host.advance(2100);
+		assertEquals(count, tavolo._conttmrscambio);
 	}
 
 	@Test
