@@ -100,8 +100,9 @@ public class ServerTest {
 		openSectionFour(m);
 		ListView lv = m._lvapp.getObject();
 		assertTrue(lv.isShown());
-		assertEquals(List.of("Tris Facile", "Sviluppata da: Luca Bianchi", "Dama Veloce", "Sviluppata da: Giulia Rossi",
-				"Memory Colori", "Sviluppata da: Marco Verdi", "Aggiungi la tua applicazione"), Host.texts(lv));
+		List<String> rows = List.of("Tris Facile", "Sviluppata da: Luca Bianchi", "Dama Veloce", "Sviluppata da: Giulia Rossi",
+				"Memory Colori", "Sviluppata da: Marco Verdi", "Aggiungi la tua applicazione");
+		assertEquals(rows, Host.texts(lv));
 		for (int i = 0; i < 3; i++) {
 			ImageView icon = (ImageView) ((ViewGroup) lv.getChildAt(i)).getChildAt(0);
 			assertSame(m._laimm.Get(i), ((BitmapDrawable) icon.getDrawable()).getBitmap());
@@ -116,8 +117,7 @@ public class ServerTest {
 		ListView again = m._lvapp.getObject();
 		assertTrue(again.isShown());
 		assertEquals(4, again.getAdapter().getCount());
-		assertEquals(List.of("Tris Facile", "Sviluppata da: Luca Bianchi", "Dama Veloce", "Sviluppata da: Giulia Rossi",
-				"Memory Colori", "Sviluppata da: Marco Verdi", "Aggiungi la tua applicazione"), Host.texts(again));
+		assertEquals(rows, Host.texts(again));
 		again.performItemClick(again.getChildAt(2), 2, 2);
 		host.advance(50);
 		assertEquals("market://details?id=com.example.memory", host.otherApps.get(0).getDataString());
