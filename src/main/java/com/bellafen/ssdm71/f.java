@@ -80,7 +80,7 @@ _e.setHintColor(_hintcolor);
 _e.setForceDoneButton(_doneclick);
 _e.setSingleLine(_singleline);
 _e.setWrap(_wrap);
-_e.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_e.setTextColor(_color);
 return "";
 }
 public static String  _setlabel(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _l,int _sizeofset,int _color,int _gravity,String _font,String _title) throws Exception{

@@ -381,6 +381,7 @@ public anywheresoftware.b4a.objects.ListViewWrapper _lvapp = null;
 public anywheresoftware.b4a.objects.collections.List _lap = null;
 public anywheresoftware.b4a.objects.collections.List _laimm = null;
 public static int _acor = 0;
+public static int _tentativi = 0;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.bellafen.ssdm71.tavolo _tavolo = null;
 public com.bellafen.ssdm71.multiplayer _multiplayer = null;
@@ -564,7 +565,7 @@ mostCurrent._bme[_i].SetVisibleAnimated((int) (_velan/(double)2),anywheresoftwar
 };
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  }else {
-if (true) return anywheresoftware.b4a.keywords.Common.True;
+if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
 return false;
 }
@@ -574,12 +575,13 @@ _running = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _activity_resume() throws Exception{
-if (_prim==anywheresoftware.b4a.keywords.Common.True) { 
+if (_prim==anywheresoftware.b4a.keywords.Common.False) { 
 _running = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._mp.Play();
 mostCurrent._banner.callAirpushBannerAdOnBottom(mostCurrent.activityBA);
  }else {
 _prim = anywheresoftware.b4a.keywords.Common.False;
+_running = anywheresoftware.b4a.keywords.Common.True;
  };
 return "";
 }
@@ -1276,6 +1278,7 @@ anywheresoftware.b4a.objects.collections.Map _lista = null;
 if (_job._success) { 
 mostCurrent._laimm.Add((Object)(_job._getbitmap().getObject()));
 _acor = (int) (_acor+1);
+_tentativi = (int) (0);
 if (_acor!=mostCurrent._lap.getSize()) { 
 _sc = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _sc._initialize(processBA,"Sc",main.getObject());
@@ -1283,7 +1286,8 @@ _lista = new anywheresoftware.b4a.objects.collections.Map();
 _lista.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._lap.Get(_acor)));
 _sc._download("http://studiocarte.example/Merda/"+BA.ObjectToString(_lista.Get((Object)("NomeIcona"))));
  };
- }else {
+ }else if (_tentativi<3) {
+_tentativi = (int) (_tentativi+1);
 _sc = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _sc._initialize(processBA,"Sc",main.getObject());
 _lista = new anywheresoftware.b4a.objects.collections.Map();
@@ -1544,6 +1548,7 @@ anywheresoftware.b4a.objects.collections.Map _lista = null;
 _success = BA.ObjectToBoolean(_svalues.Get((Object)("Success")));
 switch (BA.switchObjectToInt(_svalues.Get((Object)("Name")),"VisiteApp","Pubblicita")) {
 case 0: {
+_tentativi = (int) (0);
 _qu._executeremotequery("SELECT * FROM `GM_Pubblicita`","Pubblicita");
  break; }
 case 1: {
@@ -1552,13 +1557,15 @@ mostCurrent._lap = _jreturned;
 mostCurrent._laimm.Initialize();
 if (_jreturned.getSize()!=0) { 
 _acor = (int) (0);
+_tentativi = (int) (0);
 _sc = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _sc._initialize(processBA,"Sc",main.getObject());
 _lista = new anywheresoftware.b4a.objects.collections.Map();
 _lista.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(mostCurrent._lap.Get(_acor)));
 _sc._download("http://studiocarte.example/Merda/"+BA.ObjectToString(_lista.Get((Object)("NomeIcona"))));
  };
- }else {
+ }else if (_tentativi<3) {
+_tentativi = (int) (_tentativi+1);
 _qu._executeremotequery("SELECT * FROM `GM_Pubblicita`","Pubblicita");
  };
  break; }

@@ -110,6 +110,11 @@ public class MainMenuTest {
 			assertTrue(b.getObject().isShown());
 		assertTrue(m._breg.getObject().isShown());
 		assertCarousel(0);
+		assertFalse(m.isFinishing());
+
+		// with the section closed, back leaves the menu
+		back();
+		assertTrue(m.isFinishing());
 	}
 
 	// ---- 2. Gioca ----

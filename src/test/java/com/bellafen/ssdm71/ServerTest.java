@@ -144,20 +144,49 @@ public class ServerTest {
 		assertSame(m, host.front());
 	}
 
+	/** The "Error: " lines that querydb logs, one for each query that failed. */
+	private static long failedQueries() {
+		return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("Error: ")).count();
+	}
+
+	/** Lets a second of real time pass, the main looper running. */
+	private void aSecondPasses() throws InterruptedException {
+		long end = System.currentTimeMillis() + 1000;
+		host.waitUntil(() -> System.currentTimeMillis() > end);
+	}
+
 	@Test
-	public void withTheServerDownQuDoneGetsNoSuccessAndMainKeepsAskingUntilItIsBack() throws Exception {
+	public void withTheServerDownQuDoneGetsNoSuccessAndMainAsksThreeTimesMoreThenStops() throws Exception {
 		http.stop();
 		main m = host.launch(0);
 		host.advance(3000);
-		host.waitUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("Error: ")));
+		// the visit, the SELECT, then three more SELECTs
+		host.waitUntil(() -> failedQueries() >= 5);
+		aSecondPasses();
+		assertEquals(5, failedQueries());
 		assertFalse(m._lap.IsInitialized());
 		openSectionFour(m);
 		assertFalse(m._lvapp.IsInitialized());
 		assertSame(m, host.front());
 		assertFalse(m.isFinishing());
-
 		http = HttpStandIn.start();
-		host.waitUntil(() -> m._laimm.IsInitialized() && m._laimm.getSize() == 3);
-		assertEquals(3, m._lap.getSize());
+	}
+
+	@Test
+	public void anIconThatCannotBeHadIsAskedThreeTimesMoreAndTheAppsBeforeItAreListed() throws Exception {
+		try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + http.database());
+				PreparedStatement missing = db.prepareStatement("UPDATE GM_Pubblicita SET NomeIcona = ? WHERE Package = ?")) {
+			missing.setString(1, "nessuna.png");
+			missing.setString(2, "com.example.dama");
+			missing.executeUpdate();
+		}
+		main m = host.launch(0);
+		host.advance(3000);
+		host.waitUntil(() -> http.iconRequests("nessuna.png") >= 4);
+		aSecondPasses();
+		assertEquals(4, http.iconRequests("nessuna.png"));
+		assertEquals(0, http.iconRequests("memory.png"));
+		openSectionFour(m);
+		assertEquals(List.of("Tris Facile", "Sviluppata da: Luca Bianchi", "Aggiungi la tua applicazione"), Host.texts(m._lvapp.getObject()));
 	}
 }
