@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -190,8 +191,8 @@ public class multiplayer extends Activity implements B4AActivity {
             }
         }
         processBA.runHook("oncreate", this, null);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and Android requires it before setContentView.
-        getWindow().requestFeature(1);
+        // Android requires this before setContentView.
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -276,8 +277,8 @@ public class multiplayer extends Activity implements B4AActivity {
                 if (Build.VERSION.SDK_INT >= 11) {
                     try {
                         if (item.addToBar) {
-                            // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                            MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem,
+                                    MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -341,7 +342,7 @@ public class multiplayer extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // The back key is handled on the next loop iteration on newer systems
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -517,10 +518,10 @@ public class multiplayer extends Activity implements B4AActivity {
         mostCurrent._mp.Play();
         mostCurrent._mp.setLooping(true);
         mostCurrent._lettura.Initialize(File.OpenInput(File.getDirInternal(), "finepar.txt").getObject());
-        _finepart = (byte) (int) Double.parseDouble(mostCurrent._lettura.ReadAll());
+        _finepart = (byte) Double.parseDouble(mostCurrent._lettura.ReadAll());
         mostCurrent._lettura.Close();
         mostCurrent._lettura.Initialize(File.OpenInput(File.getDirInternal(), "difficolta.txt").getObject());
-        _diff = (byte) (int) Double.parseDouble(mostCurrent._lettura.ReadAll());
+        _diff = (byte) Double.parseDouble(mostCurrent._lettura.ReadAll());
         mostCurrent._lettura.Close();
         // Difficulty 0-3 narrows the CPU reaction range. Rnd excludes the upper bound, so
         // difficulty 3 gives 200-599. Any other value leaves both bounds at 0 as set in _globals.
@@ -1004,7 +1005,7 @@ public class multiplayer extends Activity implements B4AActivity {
             _preppartita();
         } else {
             Common.ToastMessageShow("Connessione persa. Partita finita.", true);
-            // The empty negative text leaves only the positive and neutral buttons.
+            // The empty cancel text leaves only the positive and negative buttons.
             int response = Common.Msgbox2("Non c'\u00e8 connessione ad internet", "Connessione Persa", "Esci", "",
                     "Resta", (Bitmap) Common.Null, mostCurrent.activityBA);
             if (response == DialogResponse.POSITIVE) {
@@ -1832,7 +1833,7 @@ public class multiplayer extends Activity implements B4AActivity {
         }
 
         /**
-         * A false result from the event lets the back key (code 4) close the activity. Null or
+         * A false result from the event lets the back key close the activity. Null or
          * true consumes the key. Other keys with a false result fall through to the default
          * handling.
          */
@@ -1841,7 +1842,7 @@ public class multiplayer extends Activity implements B4AActivity {
             Boolean result = (Boolean) multiplayer.processBA.raiseEvent2(multiplayer.this._activity, false,
                     "activity_keypress", false, keyCode);
             if (result != null && !result) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     multiplayer.this.finish();
                     handled = true;
                 }
