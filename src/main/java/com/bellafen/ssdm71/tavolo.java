@@ -286,8 +286,7 @@ public boolean onCreateOptionsMenu(Menu menu) {
 		if (Build.VERSION.SDK_INT >= 11) {
 			try {
 				if (bmi.addToBar) {
-					// Value 1 shows the item in the action bar if there is room.
-					MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -745,30 +744,30 @@ mostCurrent._lblrisultati.setText((Object)("  Tu:"+BA.NumberToString(_tgioc1)+" 
 if ((_vittoria)) { 
 mostCurrent._tmrgioc1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // sort the reaction times, carrying the player indices along
-final int[] _new = new int[]{_tgioc1,_tempop2,_tempop3,_tempop4};
-// _v carries the player index, where 0 is the player and 1-3 are P2-P4, through the same swaps as
-// the times.
-final int[] _v = new int[]{0,1,2,3};
+final int[] _tempi = new int[]{_tgioc1,_tempop2,_tempop3,_tempop4};
+// _giocatori carries the player index, where 0 is the player and 1-3 are P2-P4, through the same
+// swaps as the times.
+final int[] _giocatori = new int[]{0,1,2,3};
 {
 final int step7 = 1;
-final int limit7 = (int) (_new.length-1);
+final int limit7 = (int) (_tempi.length-1);
 _i = (int) (0) ;
 // This is a bubble sort with four passes over adjacent pairs 0-1, 1-2 and 2-3. Only a strict >
 // swaps, so equal times keep their index order. For example, {350, 0, 820, 610} sorts to {0, 350,
-// 610, 820} with _v = {1, 0, 3, 2}.
+// 610, 820} with _giocatori = {1, 0, 3, 2}.
 for (;(step7 > 0 && _i <= limit7) || (step7 <= 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))  ) {
 {
 final int step8 = 1;
-final int limit8 = (int) (_new.length-2);
+final int limit8 = (int) (_tempi.length-2);
 _j = (int) (0) ;
 for (;(step8 > 0 && _j <= limit8) || (step8 <= 0 && _j >= limit8) ;_j = ((int)(0 + _j + step8))  ) {
-if (_new[_j]>_new[(int) (_j+1)]) { 
-_tmp = _new[_j];
-_new[_j] = _new[(int) (_j+1)];
-_new[(int) (_j+1)] = _tmp;
-_tmp = _v[_j];
-_v[_j] = _v[(int) (_j+1)];
-_v[(int) (_j+1)] = _tmp;
+if (_tempi[_j]>_tempi[(int) (_j+1)]) { 
+_tmp = _tempi[_j];
+_tempi[_j] = _tempi[(int) (_j+1)];
+_tempi[(int) (_j+1)] = _tmp;
+_tmp = _giocatori[_j];
+_giocatori[_j] = _giocatori[(int) (_j+1)];
+_giocatori[(int) (_j+1)] = _tmp;
  };
  }
 };
@@ -779,12 +778,12 @@ final int step17 = 1;
 final int limit17 = (int) (mostCurrent._bsc.length-1);
 _i = (int) (0) ;
 for (;(step17 > 0 && _i <= limit17) || (step17 <= 0 && _i >= limit17) ;_i = ((int)(0 + _i + step17))  ) {
-// The badge of the player with the i-th fastest time shows rank i+1. With _v = {1, 0, 3, 2}, P2
-// shows 1, the player 2, P4 3 and P3 4.
-mostCurrent._bsc[_v[_i]].setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._bsc[_v[_i]].setBackground(_getcolordrawable().getObject());
-mostCurrent._bsc[_v[_i]].setText((Object)(_i+1));
-mostCurrent._bsc[_v[_i]].BringToFront();
+// The badge of the player with the i-th fastest time shows rank i+1. With _giocatori = {1, 0, 3, 2},
+// P2 shows 1, the player 2, P4 3 and P3 4.
+mostCurrent._bsc[_giocatori[_i]].setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._bsc[_giocatori[_i]].setBackground(_getcolordrawable().getObject());
+mostCurrent._bsc[_giocatori[_i]].setText((Object)(_i+1));
+mostCurrent._bsc[_giocatori[_i]].BringToFront();
  }
 };
 // This is a fresh 5-10 kg draw. The kg==8 check above used the earlier value.
@@ -1083,52 +1082,52 @@ return "";
 public static String  _francesi() throws Exception{
 switch (_caseg1) {
 case 11: {
-mostCurrent._nomefoto = "CFASSO1.png";
+_nomefoto = "CFASSO1.png";
  break; }
 case 12: {
-mostCurrent._nomefoto = "CFDUE1.png";
+_nomefoto = "CFDUE1.png";
  break; }
 case 13: {
-mostCurrent._nomefoto = "CFTRE1.png";
+_nomefoto = "CFTRE1.png";
  break; }
 case 14: {
-mostCurrent._nomefoto = "CFQUATTRO1.png";
+_nomefoto = "CFQUATTRO1.png";
  break; }
 case 21: {
-mostCurrent._nomefoto = "CFASSO2.png";
+_nomefoto = "CFASSO2.png";
  break; }
 case 22: {
-mostCurrent._nomefoto = "CFDUE2.png";
+_nomefoto = "CFDUE2.png";
  break; }
 case 23: {
-mostCurrent._nomefoto = "CFTRE2.png";
+_nomefoto = "CFTRE2.png";
  break; }
 case 24: {
-mostCurrent._nomefoto = "CFQUATTRO2.png";
+_nomefoto = "CFQUATTRO2.png";
  break; }
 case 31: {
-mostCurrent._nomefoto = "CFASSO3.png";
+_nomefoto = "CFASSO3.png";
  break; }
 case 32: {
-mostCurrent._nomefoto = "CFDUE3.png";
+_nomefoto = "CFDUE3.png";
  break; }
 case 33: {
-mostCurrent._nomefoto = "CFTRE3.png";
+_nomefoto = "CFTRE3.png";
  break; }
 case 34: {
-mostCurrent._nomefoto = "CFQUATTRO3.png";
+_nomefoto = "CFQUATTRO3.png";
  break; }
 case 41: {
-mostCurrent._nomefoto = "CFASSO4.png";
+_nomefoto = "CFASSO4.png";
  break; }
 case 42: {
-mostCurrent._nomefoto = "CFDUE4.png";
+_nomefoto = "CFDUE4.png";
  break; }
 case 43: {
-mostCurrent._nomefoto = "CFTRE4.png";
+_nomefoto = "CFTRE4.png";
  break; }
 case 44: {
-mostCurrent._nomefoto = "CFQUATTRO4.png";
+_nomefoto = "CFQUATTRO4.png";
  break; }
 }
 ;
@@ -1322,8 +1321,8 @@ _tempop4 = 0;
 _caseg1 = 0;
 _trofeiparvinte = 0;
 _livello = 0;
-mostCurrent._nomefoto = "";
-mostCurrent._tempostr = "";
+_nomefoto = "";
+_tempostr = "";
 _sxg = 0;
 _topp2 = 0;
 _leftp3 = 0;
@@ -1416,16 +1415,16 @@ _napoletane();
  };
 switch (BA.switchObjectToInt(_n,(byte)(0),(byte)(1),(byte)(2),(byte)(3))) {
 case 0: {
-mostCurrent._imgc1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._nomefoto).getObject()));
+mostCurrent._imgc1.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomefoto).getObject()));
  break; }
 case 1: {
-mostCurrent._imgc2.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._nomefoto).getObject()));
+mostCurrent._imgc2.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomefoto).getObject()));
  break; }
 case 2: {
-mostCurrent._imgc3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._nomefoto).getObject()));
+mostCurrent._imgc3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomefoto).getObject()));
  break; }
 case 3: {
-mostCurrent._imgc4.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._nomefoto).getObject()));
+mostCurrent._imgc4.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_nomefoto).getObject()));
  break; }
 }
 ;
@@ -1480,9 +1479,9 @@ mostCurrent._tmrgioc1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 /**
- * This shows a trophy banner with text _ppx. Callers write the trophy's marker file first.
+ * This shows a trophy banner with text _messaggio. Callers write the trophy's marker file first.
  */
-public static String  _mostrasblocca(String _ppx) throws Exception{
+public static String  _mostrasblocca(String _messaggio) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pn = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgstrofeo = null;
@@ -1503,7 +1502,7 @@ _imgstrofeo.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _lp = new anywheresoftware.b4a.objects.LabelWrapper();
 _lp.Initialize(mostCurrent.activityBA,"");
 _pn.AddView((android.view.View)(_lp.getObject()),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA),(int) (_pn.getWidth()-anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (16),mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (15),mostCurrent.activityBA));
-mostCurrent._f._setlabel(mostCurrent.activityBA,_lp,(int) (20),mostCurrent._f._coloretesto(mostCurrent.activityBA),(int) (16),"",_ppx);
+mostCurrent._f._setlabel(mostCurrent.activityBA,_lp,(int) (20),mostCurrent._f._coloretesto(mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL,"",_messaggio);
 // The panel's final top edge is 0.3% of the height, just below the screen edge.
 _pn.SetLayoutAnimated((int) (400),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (33),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0.3),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (34),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (16),mostCurrent.activityBA));
 _pn.SetVisibleAnimated((int) (10000),anywheresoftware.b4a.keywords.Common.False);
@@ -1515,52 +1514,52 @@ return "";
 public static String  _napoletane() throws Exception{
 switch (_caseg1) {
 case 11: {
-mostCurrent._nomefoto = "CNASSO1.png";
+_nomefoto = "CNASSO1.png";
  break; }
 case 12: {
-mostCurrent._nomefoto = "CNDUE1.png";
+_nomefoto = "CNDUE1.png";
  break; }
 case 13: {
-mostCurrent._nomefoto = "CNTRE1.png";
+_nomefoto = "CNTRE1.png";
  break; }
 case 14: {
-mostCurrent._nomefoto = "CNQUATTRO1.png";
+_nomefoto = "CNQUATTRO1.png";
  break; }
 case 21: {
-mostCurrent._nomefoto = "CNASSO2.png";
+_nomefoto = "CNASSO2.png";
  break; }
 case 22: {
-mostCurrent._nomefoto = "CNDUE2.png";
+_nomefoto = "CNDUE2.png";
  break; }
 case 23: {
-mostCurrent._nomefoto = "CNTRE2.png";
+_nomefoto = "CNTRE2.png";
  break; }
 case 24: {
-mostCurrent._nomefoto = "CNQUATTRO2.png";
+_nomefoto = "CNQUATTRO2.png";
  break; }
 case 31: {
-mostCurrent._nomefoto = "CNASSO3.png";
+_nomefoto = "CNASSO3.png";
  break; }
 case 32: {
-mostCurrent._nomefoto = "CNDUE3.png";
+_nomefoto = "CNDUE3.png";
  break; }
 case 33: {
-mostCurrent._nomefoto = "CNTRE3.png";
+_nomefoto = "CNTRE3.png";
  break; }
 case 34: {
-mostCurrent._nomefoto = "CNQUATTRO3.png";
+_nomefoto = "CNQUATTRO3.png";
  break; }
 case 41: {
-mostCurrent._nomefoto = "CNASSO4.png";
+_nomefoto = "CNASSO4.png";
  break; }
 case 42: {
-mostCurrent._nomefoto = "CNDUE4.png";
+_nomefoto = "CNDUE4.png";
  break; }
 case 43: {
-mostCurrent._nomefoto = "CNTRE4.png";
+_nomefoto = "CNTRE4.png";
  break; }
 case 44: {
-mostCurrent._nomefoto = "CNQUATTRO4.png";
+_nomefoto = "CNQUATTRO4.png";
  break; }
 }
 ;
@@ -1664,10 +1663,10 @@ public static String  _process_globals() throws Exception{
 _nplayer = (byte) (4);
 return "";
 }
-public static int  _sceglitra2(int _p12int,int _p22int) throws Exception{
+public static int  _sceglitra2(int _primo,int _secondo) throws Exception{
 int[] _v = null;
 // returns one of the two values at random
-_v = new int[]{_p12int,_p22int};
+_v = new int[]{_primo,_secondo};
 // Rnd(0, 2) returns 0 or 1, so each argument is returned with equal chance.
 if (true) return _v[anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_v.length)];
 return 0;
@@ -1833,24 +1832,24 @@ mostCurrent._tmrscambio.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // previous image.
 switch (BA.switchObjectToInt(_conttmrscambio,(byte)(1),(byte)(2),(byte)(3),(byte)(4))) {
 case 0: {
-mostCurrent._tempostr = "3.png";
+_tempostr = "3.png";
 mostCurrent._mp3.Play();
  break; }
 case 1: {
-mostCurrent._tempostr = "2.png";
+_tempostr = "2.png";
 mostCurrent._mp2.Play();
  break; }
 case 2: {
-mostCurrent._tempostr = "1.png";
+_tempostr = "1.png";
 mostCurrent._mp1.Play();
  break; }
 case 3: {
-mostCurrent._tempostr = "via.png";
+_tempostr = "via.png";
 mostCurrent._mp4.Play();
  break; }
 }
 ;
-mostCurrent._imgtempo.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._main._aggiunta+mostCurrent._tempostr).getObject()));
+mostCurrent._imgtempo.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._main._aggiunta+_tempostr).getObject()));
 mostCurrent._tmrscambio.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // The fifth tick is the moment of the exchange. With a 2000 ms interval, that is about 10 s after
 // the counter was reset.
